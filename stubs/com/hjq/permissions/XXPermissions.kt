@@ -1,0 +1,58 @@
+package com.hjq.permissions
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Stand-in for XXPermissions (com.hjq.permissions, served only by JitPack): checks the permissions
+ * and, when some are missing and an Activity is behind the context, asks Android for them through
+ * a headless fragment; the answer goes to the OnPermissionCallback.
+ */
+class XXPermissions private constructor(private val context: Context) {
+    private val permissions = mutableListOf<String>()
+
+    fun permission(vararg names: String) = apply { permissions += names }
+
+    fun request(callback: OnPermissionCallback) {
+        val missing = permissions.filter {
+            ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED
+        }
+        var activity: Context? = context
+        while (activity is ContextWrapper && activity !is Activity) activity = activity.baseContext
+        if (missing.isEmpty() || activity !is FragmentActivity) {
+            report(missing, false, callback)
+            return
+        }
+        val fragment = RequestFragment()
+        fragment.onResult = { denied, doNotAskAgain -> report(denied, doNotAskAgain, callback) }
+        activity.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
+        fragment.requestPermissions(missing.toTypedArray(), 1)
+    }
+
+    private fun report(denied: List<String>, doNotAskAgain: Boolean, callback: OnPermissionCallback) {
+        val granted = permissions - denied
+        if (granted.isNotEmpty()) callback.onGranted(granted, denied.isEmpty())
+        if (denied.isNotEmpty()) callback.onDenied(denied, doNotAskAgain)
+    }
+
+    /** Receives Android's answer to one request, then removes itself. */
+    class RequestFragment : Fragment() {
+        var onResult: (denied: List<String>, doNotAskAgain: Boolean) -> Unit = { _, _ -> }
+
+        override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            val denied = permissions.filterIndexed { i, _ -> grantResults[i] != PackageManager.PERMISSION_GRANTED }
+            onResult(denied, denied.any { !shouldShowRequestPermissionRationale(it) })
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun with(context: Context) = XXPermissions(context)
+    }
+}

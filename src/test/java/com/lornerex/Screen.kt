@@ -1,0 +1,31 @@
+package com.lornerex
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper, its clock moving, until [done] holds; ten seconds at most. */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    }
+}
+
+/** Waits until a load has ended and its rows are laid out, then reads them: name, version, description. */
+fun shownRows(activity: MainActivity): List<String> {
+    val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+    waitUntil {
+        activity.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE &&
+            list.childCount == list.adapter!!.itemCount && !list.isLayoutRequested
+    }
+    return (0 until list.childCount).map { list.getChildAt(it) }.map { row ->
+        listOf(R.id.appName, R.id.appVersion, R.id.appDescription)
+            .joinToString("  ") { row.findViewById<TextView>(it).text }
+    }
+}

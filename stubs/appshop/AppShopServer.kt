@@ -4,37 +4,65 @@ import com.google.gson.Gson
 import com.lornerex.ApiResponse
 import com.lornerex.App
 import com.lornerex.ResponseData
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
-import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.SocketException
+import java.net.URI
 import java.net.URLDecoder
+import kotlin.concurrent.thread
 
 /**
  * Stand-in for the AppShop server behind ApiService, which can't be had: on 127.0.0.1 at [port]
  * (0: any free one), it answers GET api/AppShop/Get from the App records of [dir]/apps.json and
- * serves the icon and APK files of [dir]/files, honouring HTTP Range.
+ * serves the icon and APK files of [dir]/files, honouring HTTP Range. Header names go out as
+ * written, since the JDK's HttpURLConnection, which Aria uses here, looks them up by case. Bodies
+ * go out at 64 KB/s, as over a slow network, so that a download's progress shows.
  */
 class AppShopServer(private val dir: File = File("stubs/appshop"), port: Int = 0) {
     private val gson = Gson()
     private val apps = gson.fromJson(File(dir, "apps.json").readText(), Array<App>::class.java)
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val socket = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
 
     /** The base URL, which appUrl and appIcon are answered on. */
-    val url = "http://127.0.0.1:${server.address.port}/"
+    val url = "http://127.0.0.1:${socket.localPort}/"
 
     init {
-        server.createContext("/api/AppShop/Get", ::listApps)
-        server.createContext("/files/", ::serveFile)
-        server.start()
+        thread(isDaemon = true) {
+            while (true) {
+                val client = try {
+                    socket.accept()
+                } catch (e: SocketException) {
+                    break
+                }
+                thread(isDaemon = true) { client.use(::answer) }
+            }
+        }
     }
 
-    fun stop() = server.stop(0)
+    fun stop() = socket.close()
+
+    /** Answers one request a connection: status line, extra headers and body. */
+    private fun answer(client: Socket) {
+        val input = client.getInputStream().bufferedReader()
+        val target = URI(input.readLine()?.split(' ')?.get(1) ?: return)
+        val headers = generateSequence(input::readLine).takeWhile { it.isNotEmpty() }
+            .associate { it.substringBefore(':').lowercase() to it.substringAfter(':').trim() }
+        val (status, extra, body) = if (target.path == "/api/AppShop/Get") listApps(target.rawQuery.orEmpty())
+        else serveFile(File(dir, "files/" + File(target.path).name), headers["range"])
+        val head = "HTTP/1.1 $status\r\n${extra}Content-Length: ${body.size}\r\nConnection: close\r\n\r\n"
+        val output = client.getOutputStream()
+        output.write(head.toByteArray())
+        for (from in body.indices step 8192) {
+            if (from > 0) Thread.sleep(125)
+            output.write(body, from, minOf(8192, body.size - from))
+        }
+    }
 
     /** Keeps the apps whose name or description holds key, ordered by appSort, one page of them. */
-    private fun listApps(exchange: HttpExchange) {
-        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+    private fun listApps(rawQuery: String): Triple<String, String, ByteArray> {
+        val query = rawQuery.split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val page = query["page"]?.toInt() ?: 1
         val size = query["size"]?.toInt() ?: 99
@@ -43,27 +71,17 @@ class AppShopServer(private val dir: File = File("stubs/appshop"), port: Int = 0
             .sortedBy { it.appSort }
         val data = found.drop((page - 1) * size).take(size)
             .map { it.copy(appUrl = url + "files/" + it.appUrl, appIcon = url + "files/" + it.appIcon) }
-        val pageCount = (found.size + size - 1) / size
-        val body = ApiResponse(200, true, "ok", ResponseData(page, pageCount, found.size, size, data))
-        send(exchange, 200, gson.toJson(body).toByteArray(), "application/json")
+        val body = ApiResponse(200, true, "ok", ResponseData(page, (found.size + size - 1) / size, found.size, size, data))
+        return Triple("200 OK", "Content-Type: application/json\r\n", gson.toJson(body).toByteArray())
     }
 
-    private fun serveFile(exchange: HttpExchange) {
-        val file = File(dir, exchange.requestURI.path.removePrefix("/"))
-        if (!file.isFile) return send(exchange, 404, "not found".toByteArray(), "text/plain")
+    private fun serveFile(file: File, range: String?): Triple<String, String, ByteArray> {
+        if (!file.isFile) return Triple("404 Not Found", "", "not found".toByteArray())
         val bytes = file.readBytes()
-        val range = exchange.requestHeaders.getFirst("Range")?.let { Regex("""bytes=(\d+)-(\d*)""").find(it) }
-            ?: return send(exchange, 200, bytes, "application/octet-stream")
-        val start = range.groupValues[1].toInt()
-        val end = minOf(range.groupValues[2].toIntOrNull() ?: bytes.lastIndex, bytes.lastIndex)
-        exchange.responseHeaders.add("Content-Range", "bytes $start-$end/${bytes.size}")
-        send(exchange, 206, bytes.copyOfRange(start, end + 1), "application/octet-stream")
-    }
-
-    private fun send(exchange: HttpExchange, code: Int, body: ByteArray, type: String) {
-        exchange.responseHeaders.add("Content-Type", type)
-        exchange.responseHeaders.add("Accept-Ranges", "bytes")
-        exchange.sendResponseHeaders(code, body.size.toLong())
-        exchange.responseBody.use { it.write(body) }
+        val (from, to) = Regex("""bytes=(\d+)-(\d*)""").find(range.orEmpty())?.destructured
+            ?: return Triple("200 OK", "Accept-Ranges: bytes\r\n", bytes)
+        val end = minOf(to.toIntOrNull() ?: bytes.lastIndex, bytes.lastIndex)
+        val extra = "Accept-Ranges: bytes\r\nContent-Range: bytes $from-$end/${bytes.size}\r\n"
+        return Triple("206 Partial Content", extra, bytes.copyOfRange(from.toInt(), end + 1))
     }
 }

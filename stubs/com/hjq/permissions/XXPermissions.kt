@@ -29,7 +29,10 @@ class XXPermissions private constructor(private val context: Context) {
             return
         }
         val fragment = RequestFragment()
-        fragment.onResult = { denied, doNotAskAgain -> report(denied, doNotAskAgain, callback) }
+        fragment.onResult = { granted ->
+            val denied = missing - granted
+            report(denied, denied.any { !fragment.shouldShowRequestPermissionRationale(it) }, callback)
+        }
         activity.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
         fragment.requestPermissions(missing.toTypedArray(), 1)
     }
@@ -40,14 +43,16 @@ class XXPermissions private constructor(private val context: Context) {
         if (denied.isNotEmpty()) callback.onDenied(denied, doNotAskAgain)
     }
 
-    /** Receives Android's answer to one request, then removes itself. */
+    /**
+     * Hands on the permissions that Android's answer to one request grants, then removes itself.
+     * An interrupted request answers none, so all that it asked for count as denied.
+     */
     class RequestFragment : Fragment() {
-        var onResult: (denied: List<String>, doNotAskAgain: Boolean) -> Unit = { _, _ -> }
+        var onResult: (granted: List<String>) -> Unit = {}
 
         override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+            onResult(permissions.filterIndexed { i, _ -> grantResults[i] == PackageManager.PERMISSION_GRANTED })
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
-            val denied = permissions.filterIndexed { i, _ -> grantResults[i] != PackageManager.PERMISSION_GRANTED }
-            onResult(denied, denied.any { !shouldShowRequestPermissionRationale(it) })
         }
     }
 

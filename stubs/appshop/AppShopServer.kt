@@ -36,7 +36,13 @@ class AppShopServer(private val dir: File = File("stubs/appshop"), port: Int = 0
                 } catch (e: SocketException) {
                     break
                 }
-                thread(isDaemon = true) { client.use(::answer) }
+                thread(isDaemon = true) {
+                    // A client may hang up before a body ends, as Aria does once it has the length.
+                    try {
+                        client.use(::answer)
+                    } catch (e: SocketException) {
+                    }
+                }
             }
         }
     }

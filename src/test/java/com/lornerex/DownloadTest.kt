@@ -3,12 +3,10 @@ package com.lornerex
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import appshop.AppShopServer
-import com.blankj.utilcode.util.UtilsFileProvider
 import com.dinuscxj.progressbar.CircleProgressBar
 import com.google.gson.Gson
 import org.junit.After
@@ -17,11 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -35,18 +31,11 @@ class DownloadTest {
     fun stopServer() = server.stop()
 
     private fun start(granted: Boolean): MainActivity {
-        System.setProperty("appshop.url", server.url)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Robolectric starts no provider of the manifest; utilcodex's one hands it this app.
-        Robolectric.setupContentProvider(UtilsFileProvider::class.java)
+        val activity = startApp(server.url)
         if (granted) shadowOf(activity.application).grantPermissions(*storage)
-        ShadowStatFs.registerStats(activity.getExternalFilesDir(null), 1000, 1000, 1000)
         shownRows(activity)
         return activity
     }
-
-    private fun MainActivity.tapFirstDownload() =
-        findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.downloadButton).performClick()
 
     private fun MainActivity.popup() = (window.decorView as ViewGroup).let { it.getChildAt(it.childCount - 1) }
 
@@ -55,7 +44,7 @@ class DownloadTest {
     @Test
     fun downloadWritesTheServersBytesWithProgressThenStartsTheInstaller() {
         val activity = start(granted = true)
-        activity.tapFirstDownload()
+        activity.tapDownload(0)
         val popup = activity.popup() as CenterUpdateXPopup
         assertEquals("Weather Now", popup.findViewById<TextView>(R.id.pupName).text)
         val progressBar = popup.findViewById<CircleProgressBar>(R.id.pupProgressBar)
@@ -78,7 +67,7 @@ class DownloadTest {
     @Test
     fun deniedPermissionsOpenNoPopup() {
         val activity = start(granted = false)
-        activity.tapFirstDownload()
+        activity.tapDownload(0)
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(storage.toSet(), request.requestedPermissions.toSet())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
@@ -93,7 +82,7 @@ class DownloadTest {
         val app = Gson().fromJson(File("stubs/appshop/apps.json").readText(), Array<App>::class.java)[0]
         (list.adapter as AppAdapter).updateApps(listOf(app.copy(appUrl = server.url + "files/missing.apk")))
         shownRows(activity)
-        activity.tapFirstDownload()
+        activity.tapDownload(0)
         waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "下载失败，请检查网络或重试" }
     }
 }

@@ -14,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.ServerSocket
@@ -37,8 +36,7 @@ class MainActivityTest {
 
     private fun start(): MainActivity {
         server = AppShopServer()
-        System.setProperty("appshop.url", server!!.url)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return startApp(server!!.url)
     }
 
     private fun MainActivity.search(text: String) {
@@ -78,8 +76,7 @@ class MainActivityTest {
     @Test
     fun failedCallShowsTheErrorAndRetryLoadsAgain() {
         val port = ServerSocket(0).use { it.localPort }
-        System.setProperty("appshop.url", "http://127.0.0.1:$port/")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startApp("http://127.0.0.1:$port/")
         assertEquals(emptyList<String>(), shownRows(activity))
         assertEquals(activity.getString(R.string.error_network), activity.errorText())
         server = AppShopServer(port = port)

@@ -4,8 +4,24 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.UtilsFileProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import java.time.Duration
+
+/**
+ * Starts MainActivity against the server at [url], with what a device has and Robolectric
+ * lacks: free storage for Aria, and utilcodex's file provider, which hands utilcodex this app.
+ */
+fun startApp(url: String): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    ShadowStatFs.registerStats(app.getExternalFilesDir(null), 1000, 1000, 1000)
+    Robolectric.setupContentProvider(UtilsFileProvider::class.java)
+    System.setProperty("appshop.url", url)
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
 
 /** Runs the main looper, its clock moving, until [done] holds; ten seconds at most. */
 fun waitUntil(done: () -> Boolean) {
@@ -29,3 +45,7 @@ fun shownRows(activity: MainActivity): List<String> {
             .joinToString("  ") { row.findViewById<TextView>(it).text }
     }
 }
+
+/** Taps the download button of the list's row at [index]. */
+fun MainActivity.tapDownload(index: Int) = findViewById<RecyclerView>(R.id.recyclerView).getChildAt(index)
+    .findViewById<View>(R.id.downloadButton).performClick()

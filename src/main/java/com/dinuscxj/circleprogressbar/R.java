@@ -1,14 +1,10 @@
 package com.dinuscxj.circleprogressbar;
 
 public final class R {
-	private R() {
-		super();
-	}
+	private R() {}
 
 	public static final class attr {
-		private attr() {
-			super();
-		}
+		private attr() {}
 
 		public static int drawBackgroundOutsideProgress = 2130903378;
 		public static int line_count = 2130903664;
@@ -27,9 +23,7 @@ public final class R {
 		public static int progress_text_size = 2130903848;
 	}
 	public static final class id {
-		private id() {
-			super();
-		}
+		private id() {}
 
 		public static int butt = 2131230826;
 		public static int inner = 2131230956;
@@ -45,18 +39,14 @@ public final class R {
 		public static int sweep = 2131231162;
 	}
 	public static final class string {
-		private string() {
-			super();
-		}
+		private string() {}
 
 		public static int app_name = 2131623964;
 	}
 	public static final class styleable {
-		private styleable() {
-			super();
-		}
+		private styleable() {}
 
-		public static int CircleProgressBar_drawBackgroundOutsideProgress;
+		public static int CircleProgressBar_drawBackgroundOutsideProgress = 0;
 		public static int CircleProgressBar_line_count = 1;
 		public static int CircleProgressBar_line_width = 2;
 		public static int CircleProgressBar_progress_background_color = 3;

@@ -1,12 +1,11 @@
 package com.hjq.permissions
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Stand-in for XXPermissions (com.hjq.permissions, served only by JitPack): checks the permissions
@@ -22,8 +21,7 @@ class XXPermissions private constructor(private val context: Context) {
         val missing = permissions.filter {
             ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED
         }
-        var activity: Context? = context
-        while (activity is ContextWrapper && activity !is Activity) activity = activity.baseContext
+        val activity = ActivityUtils.getActivityByContext(context)
         if (missing.isEmpty() || activity !is FragmentActivity) {
             report(missing, false, callback)
             return

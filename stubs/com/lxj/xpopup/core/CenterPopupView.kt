@@ -1,12 +1,11 @@
 package com.lxj.xpopup.core
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Stand-in for XPopup's CenterPopupView (com.lxj.xpopup, served only by JitPack): show() lays it
@@ -25,8 +24,7 @@ abstract class CenterPopupView(context: Context) : FrameLayout(context) {
     protected open fun onDismiss() {}
 
     fun show() {
-        var activity = context
-        while (activity !is Activity) activity = (activity as ContextWrapper).baseContext
+        val activity = ActivityUtils.getActivityByContext(context)!!
         val content = LayoutInflater.from(context).inflate(getImplLayoutId(), this, false)
         (content.layoutParams as LayoutParams).gravity = Gravity.CENTER
         // A clickable content keeps its own touches from reaching the backdrop.
